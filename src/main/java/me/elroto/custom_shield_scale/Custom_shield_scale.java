@@ -25,7 +25,7 @@ public static final String MOD_ID = "custom_shield_scale";
     * only the save callback writes them out.
     */
    public static class_437 createConfigScreen(class_437 parent) {
-        Option<Boolean> enabled = Option.createBuilder()
+        Option<Boolean> enabled = Option.<Boolean>createBuilder()
                 .name(class_2561.method_43471("option.custom_shield_scale.enabled"))
                 .description(OptionDescription.of(
                         class_2561.method_43471("option.custom_shield_scale.enabled.desc")))
@@ -36,7 +36,7 @@ public static final String MOD_ID = "custom_shield_scale";
                 .build();
         // The slider allows 0.1 to 3.0 in 0.01 steps, and the setter clamps again, so a value from
         // elsewhere such as 5.0 is stored as 3.0. The default of 1.0 leaves the size unchanged.
-        Option<Double> selfScale = Option.createBuilder()
+        Option<Double> selfScale = Option.<Double>createBuilder()
                 .name(class_2561.method_43471("option.custom_shield_scale.self_scale"))
                 .description(OptionDescription.createBuilder()
                         .text(class_2561.method_43471("option.custom_shield_scale.self_scale.desc"))
@@ -51,7 +51,7 @@ public static final String MOD_ID = "custom_shield_scale";
                 .build();
         // Offsets run from -1.0 to 1.0 and default to 0.0, which means no shift. For example, a
         // value of -1.7 is stored as -1.0.
-        Option<Double> selfOffsetY = Option.createBuilder()
+        Option<Double> selfOffsetY = Option.<Double>createBuilder()
                 .name(class_2561.method_43471("option.custom_shield_scale.self_offset_y"))
                 .description(OptionDescription.createBuilder()
                         .text(class_2561.method_43471("option.custom_shield_scale.self_offset_y.desc"))
@@ -64,7 +64,7 @@ public static final String MOD_ID = "custom_shield_scale";
                         .range(-1.0, 1.0)
                         .step(0.01))
                 .build();
-        Option<Double> selfOffsetX = Option.createBuilder()
+        Option<Double> selfOffsetX = Option.<Double>createBuilder()
                 .name(class_2561.method_43471("option.custom_shield_scale.self_offset_x"))
                 .description(OptionDescription.createBuilder()
                         .text(class_2561.method_43471("option.custom_shield_scale.self_offset_x.desc"))
@@ -79,7 +79,7 @@ public static final String MOD_ID = "custom_shield_scale";
                 .build();
         // Same bounds and defaults as the self options; these apply to every shield not held by
         // the local player.
-        Option<Double> othersScale = Option.createBuilder()
+        Option<Double> othersScale = Option.<Double>createBuilder()
                 .name(class_2561.method_43471("option.custom_shield_scale.others_scale"))
                 .description(OptionDescription.createBuilder()
                         .text(class_2561.method_43471("option.custom_shield_scale.others_scale.desc"))
@@ -92,7 +92,7 @@ public static final String MOD_ID = "custom_shield_scale";
                         .range(0.1, 3.0)
                         .step(0.01))
                 .build();
-        Option<Double> othersOffsetY = Option.createBuilder()
+        Option<Double> othersOffsetY = Option.<Double>createBuilder()
                 .name(class_2561.method_43471("option.custom_shield_scale.others_offset_y"))
                 .description(OptionDescription.createBuilder()
                         .text(class_2561.method_43471("option.custom_shield_scale.others_offset_y.desc"))
@@ -105,7 +105,7 @@ public static final String MOD_ID = "custom_shield_scale";
                         .range(-1.0, 1.0)
                         .step(0.01))
                 .build();
-        Option<Double> othersOffsetX = Option.createBuilder()
+        Option<Double> othersOffsetX = Option.<Double>createBuilder()
                 .name(class_2561.method_43471("option.custom_shield_scale.others_offset_x"))
                 .description(OptionDescription.createBuilder()
                         .text(class_2561.method_43471("option.custom_shield_scale.others_offset_x.desc"))
