@@ -6,7 +6,6 @@ import com.terraformersmc.modmenu.api.ModMenuApi;
 public class ModMenuIntegration implements ModMenuApi {
 
     @Override
-    @SuppressWarnings("unchecked")
     public ConfigScreenFactory<?> getModConfigScreenFactory() {
         // Fits the factory because createConfigScreen takes the parent screen and returns the
         // built screen.
